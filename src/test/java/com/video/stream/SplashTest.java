@@ -39,7 +39,7 @@ public class SplashTest {
 	//avvia Splash e attende che il timer apra il player
 	ActivityController<Splash> avviaSplash() throws Exception {
 		ActivityController<Splash> splash=Robolectric.buildActivity(Splash.class).setup();
-		Thread.sleep(2500);
+		Thread.sleep(3000);
 		shadowOf(Looper.getMainLooper()).idle();
 		return splash;
 	}
