@@ -8,9 +8,6 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +22,7 @@ public class SplashTest {
 	void avviaLoadBalancer() throws Exception {
 		loadBalancer=new ProcessBuilder("java", "stubs/tvstream/LoadBalancer.java",
 				"http://www.tvstream.example/live", "http://203.0.113.126/live", "http://altro.example/live").start();
-		new BufferedReader(new InputStreamReader(loadBalancer.getInputStream())).readLine();
+		loadBalancer.getInputStream().read();
 	}
 
 	@After

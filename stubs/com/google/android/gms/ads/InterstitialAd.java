@@ -1,5 +1,5 @@
 // Stand-in dell'SDK pubblicitario, senza rete: loadAd carica subito l'annuncio,
-// show() apre AdActivity, una schermata vuota a tutto schermo.
+// show() apre AdActivity, una schermata vuota.
 package com.google.android.gms.ads;
 
 import android.content.Context;
