@@ -43,7 +43,16 @@ public class Splash extends Activity {
 		setContentView(R.layout.splash);
 
 		//prelevo l'url del servizio di streaming
-		PrelevaUrlLoadBalancing("http://www.tvstream.example/diretta/geturlstreaming.ashx?t="+Calendar.getInstance().getTimeInMillis());
+		Thread preleva=new Thread() {
+			public void run() {
+				PrelevaUrlLoadBalancing("http://www.tvstream.example/diretta/geturlstreaming.ashx?t="+Calendar.getInstance().getTimeInMillis());
+			}
+		};
+		preleva.start();
+		try {
+			preleva.join();
+		} catch (InterruptedException e) {
+		}
 
 		//Avvio un timer per dare la possibilita all'utente di vedere la schermata di avvio (Splash)
 		//che avviene dalla classe RemindTask. Richiamando un handler al termine del timer parte 
