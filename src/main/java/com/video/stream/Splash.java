@@ -113,6 +113,10 @@ public class Splash extends Activity {
 			}
 		}
 	}
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 
 
 	//CARICO SCHERMATA INTERSTIZIALE PUBBLICITARIA
