@@ -64,9 +64,9 @@ public class Splash extends Activity {
 
 		//stampo a video la versione dell'applicazione
 		String versione=getApplicationVersionName(this);
-		TextView tw=(TextView)findViewById(R.id.textViewCopy);
+		TextView tw=findViewById(R.id.textViewCopy);
 		tw.setText("Realizzata da Studio Esempio srl -  per Emittente Esempio spa\nTutti i diritti riservati - Emittente Esempio spa -");
-		tw=(TextView)findViewById(R.id.textViewVersione);
+		tw=findViewById(R.id.textViewVersione);
 		tw.setText("Versione "+versione);
 
 		//stampo a video il server al quale ci si sta collegando
@@ -80,7 +80,7 @@ public class Splash extends Activity {
 				txt="Connesso al server...";
 			}
 		}
-		tw=(TextView)findViewById(R.id.twUrlServer);
+		tw=findViewById(R.id.twUrlServer);
 		tw.setText(txt);
 
 	}

@@ -13,7 +13,7 @@ public class StreamingPlayer extends Activity {
 		setContentView(R.layout.streaming);
 
 		//riproduco lo streaming all'url fornito dal load balancing
-		VideoView video=(VideoView)findViewById(R.id.videoView);
+		VideoView video=findViewById(R.id.videoView);
 		video.setVideoURI(Uri.parse(Splash.UrlStreaming));
 		video.start();
 	}
