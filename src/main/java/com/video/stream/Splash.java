@@ -33,7 +33,7 @@ public class Splash extends Activity {
 	private InterstitialAd interstitial;
 	private String ID_PUBB_INTERSTIZIALE="YOUR_AD_UNIT_ID";
 
-	int s=0;
+	int scatti=0;
 	Timer timer;
 	public static String UrlStreaming="";
 
@@ -100,15 +100,15 @@ public class Splash extends Activity {
 		timer = new Timer();
 		timer.schedule(new RemindTask(), 0, seconds * 1000);
 	}
-	int q=0;
+	int riprese=0;
 	protected void onResume() {
 		super.onResume();
-		q++;
-		if(q==3){
+		riprese++;
+		if(riprese==3){
 			finish();
 		    System.exit(0); 
 		}else{
-			if(q==2){
+			if(riprese==2){
 				displayInterstitial();
 			}
 		}
@@ -193,8 +193,8 @@ public class Splash extends Activity {
 	}
 	class RemindTask extends TimerTask {
 		public void run() {
-			s++;
-			if(s==3){
+			scatti++;
+			if(scatti==3){
 				timer.cancel();
 				caricaStreaming.sendMessage(caricaStreaming.obtainMessage());
 			}
